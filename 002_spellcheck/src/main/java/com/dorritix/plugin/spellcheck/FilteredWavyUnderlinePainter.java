@@ -1,0 +1,62 @@
+package com.dorritix.plugin.spellcheck;
+
+import com.ralvanix.rapidSpell.desktop.WavyUnderlinePainter;
+import com.dorritix.h.bY;
+
+import java.awt.Graphics;
+import java.awt.Shape;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
+import javax.swing.text.JTextComponent;
+import javax.swing.text.StyledDocument;
+import javax.swing.text.html.HTML;
+import javax.swing.text.html.HTMLDocument;
+
+/**
+ * Wavy underline painter that skips text styled with the attributes from bY.a() and hyperlink text
+ * in HTML documents.
+ */
+public class FilteredWavyUnderlinePainter extends WavyUnderlinePainter
+{
+	int waveHeight = 3;
+
+	@Override
+	public void paint(final Graphics g, final int offset, final int length, final Shape bounds, final JTextComponent component)
+	{
+		// Only the style at the first offset is checked, so each range is painted or skipped as a
+		// whole.
+		final AttributeSet earlyHighlight = bY.a();
+		// characters carrying these attributes get no underline
+		if (earlyHighlight != null && component.getDocument() instanceof StyledDocument)
+		{
+			final StyledDocument styledDoc = (StyledDocument) component.getDocument();
+			final Element e = styledDoc.getCharacterElement(offset);
+			if (e.getAttributes().containsAttributes(earlyHighlight))
+			{
+				return;
+			}
+
+			// Hyperlinks and similar elements also must not have wavy underlines!
+			if (component.getDocument() instanceof HTMLDocument)
+			{
+				if (((HTMLDocument) component.getDocument()).getCharacterElement(offset).getAttributes().getAttribute(HTML.Tag.A) != null)
+				{
+					// Hyperlink!
+					return;
+				}
+			}
+		}
+
+		// Painting errors are swallowed, so one bad range does not break repainting of the whole
+		// component.
+		try
+		{
+			super.paint(g, offset, length, bounds, component);
+		}
+		catch (final Throwable t)
+		{
+			// ignore
+		}
+	}
+}

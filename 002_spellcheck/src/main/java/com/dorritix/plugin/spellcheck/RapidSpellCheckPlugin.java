@@ -1,0 +1,103 @@
+package com.dorritix.plugin.spellcheck;
+
+import a.aN;
+
+import com.dorritix.core.AbstractApplication;
+import com.dorritix.m;
+import com.dorritix.module.AbstractNoPanelPluggableModule;
+import com.dorritix.services.GlobalPoolInterface;
+import com.dorritix.services.SpellCheckInstanceInterface;
+import com.dorritix.services.SpellCheckInterface;
+import com.dorritix.services.UserPreferenceDataInterface;
+import com.dorritix.utils.Utils;
+
+import java.awt.Frame;
+
+/**
+ * Spell-check service without a panel. Its settings live in static fields of SpellCheckDialog and
+ * SpellCheckAsYouType, so they reach only instances created or checks started after each call.
+ */
+public class RapidSpellCheckPlugin extends AbstractNoPanelPluggableModule implements SpellCheckInterface
+{
+	private final AbstractApplication application;
+
+	public RapidSpellCheckPlugin(Frame owner, GlobalPoolInterface globalPool, final AbstractApplication application)
+	{
+		this.application = application;
+		((m) this.application).a(this);
+	}
+
+	@Override
+	public void initialize()
+	{
+		// Bit 0 of ap set turns as-you-type checking off: ap = 2 leaves it on, ap = 3 turns it
+		// off. Value 1 of ao selects French; any other value selects English.
+		final aN up = (aN) application.getUserPreferenceData();
+
+		// set new settings
+		SpellCheckAsYouType.setAsYouTypeEnabled((up.ap & 1) == 0);
+		SpellCheckDialog.setLanguage(up.ao);
+
+		// On a shared computer no user dictionary path is set, so both classes keep whatever path
+		// they already had.
+		if (!up.isSharedComputer())
+		{
+			// include the user dictionary
+			SpellCheckAsYouType.setUserDictionaryPath(Utils.a() + "UserDict" + application.getGlobalPool().getUserIDCode());
+			SpellCheckDialog.setUserDictionaryPath(Utils.a() + "UserDict" + application.getGlobalPool().getUserIDCode());
+		}
+
+		// If setting the property fails, for example with a SecurityException, the error is
+		// ignored so initialization still completes.
+		try
+		{
+			System.setProperty("WebDev.SpellCheckModule", "741");
+		}
+		catch (final Exception ex)
+		{
+			// ignore
+		}
+	}
+
+	@Override
+	public void updatePreferences()
+	{
+		// This repeats the first steps of initialize but leaves the user dictionary path as it was
+		// set at startup.
+		final aN up = (aN) application.getUserPreferenceData();
+
+		// set new settings
+		SpellCheckAsYouType.setAsYouTypeEnabled((up.ap & 1) == 0);
+		SpellCheckDialog.setLanguage(up.ao);
+	}
+
+	@Override
+	public void saveUserProperties(final UserPreferenceDataInterface.StoreType p_storeType)
+	{
+		// nothing to do here
+	}
+
+	@Override
+	public SpellCheckInstanceInterface getSpellCheckInstance(final boolean sharedDictionary)
+	{
+		final SpellCheckDialog scidi = SpellCheckDialog.create();
+		if (sharedDictionary)
+		{
+			scidi.setSharedDictionary(true);
+		}
+
+		return scidi;
+	}
+
+	@Override
+	public SpellCheckInstanceInterface getSpellCheckAsYouTypeInstance(final boolean sharedDictionary)
+	{
+		final SpellCheckAsYouType scidi = SpellCheckAsYouType.create();
+		if (sharedDictionary)
+		{
+			scidi.setSharedDictionary(true);
+		}
+
+		return scidi;
+	}
+}
