@@ -1,7 +1,7 @@
 package com.dorritix.plugin.spellcheck;
 
 import com.ralvanix.rapidSpell.desktop.WavyUnderlinePainter;
-import com.dorritix.h.bY;
+import com.dorritix.gui.TextStyles;
 
 import java.awt.Graphics;
 import java.awt.Shape;
@@ -26,7 +26,7 @@ public class FilteredWavyUnderlinePainter extends WavyUnderlinePainter
 	{
 		// Only the style at the first offset is checked, so each range is painted or skipped as a
 		// whole.
-		final AttributeSet earlyHighlight = bY.a();
+		final AttributeSet earlyHighlight = TextStyles.getExcludedAttributes();
 		// characters carrying these attributes get no underline
 		if (earlyHighlight != null && component.getDocument() instanceof StyledDocument)
 		{

@@ -1,9 +1,9 @@
 package com.dorritix.plugin.spellcheck;
 
-import a.aN;
+import preferences.UserPreferenceData;
 
 import com.dorritix.core.AbstractApplication;
-import com.dorritix.m;
+import com.dorritix.ModuleHost;
 import com.dorritix.module.AbstractNoPanelPluggableModule;
 import com.dorritix.services.GlobalPoolInterface;
 import com.dorritix.services.SpellCheckInstanceInterface;
@@ -24,7 +24,7 @@ public class RapidSpellCheckPlugin extends AbstractNoPanelPluggableModule implem
 	public RapidSpellCheckPlugin(Frame owner, GlobalPoolInterface globalPool, final AbstractApplication application)
 	{
 		this.application = application;
-		((m) this.application).a(this);
+		((ModuleHost) this.application).addModule(this);
 	}
 
 	@Override
@@ -32,19 +32,19 @@ public class RapidSpellCheckPlugin extends AbstractNoPanelPluggableModule implem
 	{
 		// Bit 0 of ap set turns as-you-type checking off: ap = 2 leaves it on, ap = 3 turns it
 		// off. Value 1 of ao selects French; any other value selects English.
-		final aN up = (aN) application.getUserPreferenceData();
+		final UserPreferenceData up = (UserPreferenceData) application.getUserPreferenceData();
 
 		// set new settings
-		SpellCheckAsYouType.setAsYouTypeEnabled((up.ap & 1) == 0);
-		SpellCheckDialog.setLanguage(up.ao);
+		SpellCheckAsYouType.setAsYouTypeEnabled((up.spellCheckFlags & 1) == 0);
+		SpellCheckDialog.setLanguage(up.dictionaryIndex);
 
 		// On a shared computer no user dictionary path is set, so both classes keep whatever path
 		// they already had.
 		if (!up.isSharedComputer())
 		{
 			// include the user dictionary
-			SpellCheckAsYouType.setUserDictionaryPath(Utils.a() + "UserDict" + application.getGlobalPool().getUserIDCode());
-			SpellCheckDialog.setUserDictionaryPath(Utils.a() + "UserDict" + application.getGlobalPool().getUserIDCode());
+			SpellCheckAsYouType.setUserDictionaryPath(Utils.getDataPath() + "UserDict" + application.getGlobalPool().getUserIDCode());
+			SpellCheckDialog.setUserDictionaryPath(Utils.getDataPath() + "UserDict" + application.getGlobalPool().getUserIDCode());
 		}
 
 		// If setting the property fails, for example with a SecurityException, the error is
@@ -64,11 +64,11 @@ public class RapidSpellCheckPlugin extends AbstractNoPanelPluggableModule implem
 	{
 		// This repeats the first steps of initialize but leaves the user dictionary path as it was
 		// set at startup.
-		final aN up = (aN) application.getUserPreferenceData();
+		final UserPreferenceData up = (UserPreferenceData) application.getUserPreferenceData();
 
 		// set new settings
-		SpellCheckAsYouType.setAsYouTypeEnabled((up.ap & 1) == 0);
-		SpellCheckDialog.setLanguage(up.ao);
+		SpellCheckAsYouType.setAsYouTypeEnabled((up.spellCheckFlags & 1) == 0);
+		SpellCheckDialog.setLanguage(up.dictionaryIndex);
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public class SpellCheckAsYouType extends RapidSpellAsYouType implements SpellChe
 		}
 		catch (final Throwable th)
 		{
-			UVCLogger.a(th, null, true);
+			UVCLogger.log(th, null, true);
 		}
 	}
 
@@ -174,7 +174,7 @@ public class SpellCheckAsYouType extends RapidSpellAsYouType implements SpellChe
 		}
 		catch (final Throwable th)
 		{
-			UVCLogger.a(th, null, true);
+			UVCLogger.log(th, null, true);
 		}
 		adapters.clear();
 	}

@@ -6,8 +6,8 @@ import com.ralvanix.rapidSpell.RapidSpellChecker;
 import com.ralvanix.rapidSpell.desktop.RapidSpellGUI;
 import com.ralvanix.rapidSpell.event.SpellCheckEvent;
 import com.ralvanix.rapidSpell.event.SpellCheckListener;
-import com.dorritix.h.N;
-import com.dorritix.h.aP;
+import com.dorritix.gui.WindowSetup;
+import com.dorritix.gui.OptionPane;
 import com.dorritix.services.SpellCheckInstanceInterface;
 import com.dorritix.utils.LocaleUtils;
 
@@ -106,7 +106,7 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 		// We don't need that!
 		setShowFinishedMessageBox(false);
 
-		N.a(this, false, true);
+		WindowSetup.apply(this, false, true);
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 		componentsList.addAll(Arrays.asList(p_comps));
 
 		// save the frame for later use..
-		ownerFrame = aP.getFrameForComponent(p_comps[0]);
+		ownerFrame = OptionPane.getFrameForComponent(p_comps[0]);
 		// p_comps must hold at least one element. Its frame becomes the owner for the completion
 		// message and supplies the dialog icon.
 		setIconImage(ownerFrame.getIconImage());
@@ -190,7 +190,7 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 		applySettings();
 
 		// save the frame for later use..
-		ownerFrame = aP.getFrameForComponent(p_comp);
+		ownerFrame = OptionPane.getFrameForComponent(p_comp);
 		setIconImage(ownerFrame.getIconImage());
 
 		super.check(p_comp);
@@ -231,7 +231,7 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 		// tell the user the check is complete
 		if (!isCancelled() && ownerFrame != null)
 		{
-			aP.a(ownerFrame, LocaleUtils.a("Resources/MainPackage/LocaleInfo", "SpellCheckComplete"), LocaleUtils.a("Resources/MainPackage/LocaleInfo", "Info"), JOptionPane.INFORMATION_MESSAGE, false);
+			OptionPane.showMessage(ownerFrame, LocaleUtils.getString("Resources/MainPackage/LocaleInfo", "SpellCheckComplete"), LocaleUtils.getString("Resources/MainPackage/LocaleInfo", "Info"), JOptionPane.INFORMATION_MESSAGE, false);
 		}
 
 		// free frame

@@ -1,0 +1,7 @@
+// Stand-in for the host application's global pool: who the current user is.
+package com.dorritix.services;
+
+public interface GlobalPoolInterface {
+
+    String getUserIDCode();
+}
