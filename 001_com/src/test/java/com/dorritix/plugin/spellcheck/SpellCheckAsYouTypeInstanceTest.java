@@ -1,0 +1,83 @@
+package com.dorritix.plugin.spellcheck;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorritix.services.SpellCheckInstanceInterface;
+import com.ralvanix.rapidSpell.desktop.SpellCheckAsYouTypeSharedInstance;
+
+import java.util.List;
+
+import javax.swing.JTextArea;
+import javax.swing.JTextPane;
+import javax.swing.text.DefaultHighlighter;
+
+import org.junit.Test;
+
+/** Jobs 4 and 5: checking as you type, alone and shared by several editors. */
+public class SpellCheckAsYouTypeInstanceTest {
+
+    @Test
+    public void underlinesMisspelledWordsAsYouType() throws Exception {
+        Host host = new Host(0, 0, false);
+        JTextPane pane = Host.htmlPane();
+        SpellCheckInstanceInterface checker = host.plugin.getSpellCheckAsYouTypeInstance(false);
+        Host.onEdt(() -> checker.setSpellCheckAsYouTypeComponent(pane));
+        // not the link, the excluded run or the word with digits
+        assertEquals(List.of("Thiss", "errror"), Host.painted(pane));
+        String text = pane.getText(0, pane.getDocument().getLength());
+        Host.onEdt(() -> {
+            pane.setCaretPosition(text.indexOf("abc123") + 6);
+            pane.replaceSelection(" anothr");
+        });
+        assertEquals(List.of("Thiss", "errror", "anothr"), Host.painted(pane));
+        Host.onEdt(() -> {
+            pane.select(text.indexOf("errror") + 1, text.indexOf("errror") + 2);
+            pane.replaceSelection("");
+        });
+        assertEquals(List.of("Thiss", "anothr"), Host.painted(pane));
+        Host.onEdt(() -> pane.setHighlighter(new DefaultHighlighter()));
+        assertEquals(List.of("Thiss", "anothr"), Host.painted(pane));
+        Host.onEdt(() -> checker.setSpellCheckAsYouTypeComponent(null));
+        assertEquals(List.of(), Host.painted(pane));
+
+        Host.onEdt(() -> checker.setSpellCheckAsYouTypeComponent(pane));
+        Host.onEdt(() -> checker.dispose(pane));
+        Host.onEdt(() -> pane.replaceSelection(" morre"));
+        assertEquals(List.of(), Host.painted(pane));
+    }
+
+    @Test
+    public void turnedOffByThePreference() throws Exception {
+        Host host = new Host(1, 0, false);
+        JTextArea area = new JTextArea("Thiss");
+        host.plugin.getSpellCheckAsYouTypeInstance(false).setSpellCheckAsYouTypeComponent(area);
+        assertEquals(List.of(), Host.painted(area));
+    }
+
+    @Test
+    public void sharedInstanceChecksSeveralEditors() throws Exception {
+        new Host(0, 0, false);
+        SpellCheckAsYouTypeSharedInstance shared = new SpellCheckAsYouTypeSharedInstance();
+        JTextArea one = new JTextArea("Thiss one");
+        JTextArea two = new JTextArea("Anothr two");
+        Host.onEdt(() -> {
+            shared.setSpellCheckAsYouTypeComponent(one);
+            shared.setSpellCheckAsYouTypeComponent(two);
+        });
+        assertEquals(List.of("Thiss"), Host.painted(one));
+        assertEquals(List.of("Anothr"), Host.painted(two));
+        Host.onEdt(() -> shared.dispose(one));
+        assertEquals(List.of(), Host.painted(one));
+        assertEquals(List.of("Anothr"), Host.painted(two));
+        Host.onEdt(() -> {
+            two.getHighlighter().removeAllHighlights();
+            shared.scheduleSync();
+        });
+        assertEquals(List.of("Anothr"), Host.painted(two));
+        Host.onEdt(() -> {
+            two.getHighlighter().removeAllHighlights();
+            shared.forceCheckAll();
+        });
+        assertEquals(List.of("Anothr"), Host.painted(two));
+    }
+}
