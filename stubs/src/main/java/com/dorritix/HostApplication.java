@@ -29,7 +29,7 @@ import preferences.UserPreferenceData;
 
 public class HostApplication extends AbstractApplication implements ModuleHost {
 
-    public static final String PLUGIN = "com.dorritix.plugin.spellcheck.RapidSpellCheckPlugin";
+    private static final String PLUGIN = "com.dorritix.plugin.spellcheck.RapidSpellCheckPlugin";
 
     public final List<AbstractPluggableModule> modules = new ArrayList<>();
     private final UserPreferenceData preferences;

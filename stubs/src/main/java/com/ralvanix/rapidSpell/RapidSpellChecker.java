@@ -112,7 +112,7 @@ public class RapidSpellChecker {
         return badWords;
     }
 
-    public boolean isCorrect(String word) {
+    private boolean isCorrect(String word) {
         return ignoredWords.contains(word) || userDictionary != null && userDictionary.contains(word)
                 || dictionary().spell(word);
     }
