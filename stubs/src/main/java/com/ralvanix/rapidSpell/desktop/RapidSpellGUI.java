@@ -79,8 +79,9 @@ public class RapidSpellGUI extends JDialog implements SpellCheckerSettings {
         });
         changeButton.addActionListener(e -> answer(SpellCheckListener::spellCheckChange, replacement()));
         changeAllButton.addActionListener(e -> {
-            replacements.put(badWord.word, replacement());
-            answer(SpellCheckListener::spellCheckChangeAll, replacement());
+            String replacement = replacement();
+            replacements.put(badWord.word, replacement);
+            answer(SpellCheckListener::spellCheckChangeAll, replacement);
         });
         cancelButton.addActionListener(e -> cancel());
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
