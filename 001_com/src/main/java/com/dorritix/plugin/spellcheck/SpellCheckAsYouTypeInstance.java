@@ -133,18 +133,15 @@ public class SpellCheckAsYouTypeInstance extends RapidSpellAsYouType implements 
 
     public void setSpellCheckAsYouTypeComponent(JTextComponent component) {
 	if (enabled) {
-	    // A null component first detaches the existing adapters.
-	    if (component == null) {
-		removeAdapters();
-	    }
+	    // The existing adapters are detached first, whether a new component or null replaces them.
+	    removeAdapters();
 	    setTextComponent(component);
 	}
     }
 
     public void setSpellCheckAsYouTypeComponents(JTextComponent[] components) {
 	if (enabled) {
-	    if (components == null)
-		removeAdapters();
+	    removeAdapters();
 	    setTextComponents(components);
 	}
     }

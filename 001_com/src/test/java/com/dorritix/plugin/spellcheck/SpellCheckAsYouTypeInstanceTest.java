@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import com.dorritix.services.SpellCheckInstanceInterface;
 import com.ralvanix.rapidSpell.desktop.SpellCheckAsYouTypeSharedInstance;
+import com.ralvanix.rapidSpell.desktop.TextBoxUtilityAdapter;
 
 import java.util.List;
+import java.util.stream.Stream;
 
+import javax.swing.JComponent;
 import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 import javax.swing.text.DefaultHighlighter;
@@ -40,10 +43,23 @@ public class SpellCheckAsYouTypeInstanceTest {
         Host.onEdt(() -> checker.setSpellCheckAsYouTypeComponent(null));
         assertEquals(List.of(), Host.painted(pane));
 
+        // switching to another editor detaches the first, and clearing then detaches the second
+        JTextArea other = new JTextArea("Anothr");
+        Host.onEdt(() -> checker.setSpellCheckAsYouTypeComponent(pane));
+        Host.onEdt(() -> checker.setSpellCheckAsYouTypeComponent(other));
+        assertEquals(List.of("Anothr"), Host.painted(other));
+        assertEquals(0, adapters(pane));
+        Host.onEdt(() -> checker.setSpellCheckAsYouTypeComponent(null));
+        assertEquals(0, adapters(other));
+
         Host.onEdt(() -> checker.setSpellCheckAsYouTypeComponent(pane));
         Host.onEdt(() -> checker.dispose(pane));
         Host.onEdt(() -> pane.replaceSelection(" morre"));
         assertEquals(List.of(), Host.painted(pane));
+    }
+
+    private static long adapters(JComponent component) {
+        return Stream.of(component.getMouseListeners()).filter(TextBoxUtilityAdapter.class::isInstance).count();
     }
 
     @Test

@@ -182,15 +182,12 @@ public class SpellCheckAsYouType extends RapidSpellAsYouType implements SpellChe
 	@Override
 	public void setSpellCheckAsYouTypeComponent(final JTextComponent p_comp)
 	{
-		// While disabled, components are neither attached nor detached. A null argument first
-		// detaches the existing adapters so no listener stays on the old components.
+		// While disabled, components are neither attached nor detached. The existing adapters are
+		// detached first so no listener stays on the old components.
 		if (asYouTypeEnabled)
 		{
-			// detach the adapters before clearing
-			if (p_comp == null)
-			{
-				removeAdapters();
-			}
+			// detach the adapters before replacing or clearing
+			removeAdapters();
 			setTextComponent(p_comp);
 		}
 	}
@@ -200,11 +197,8 @@ public class SpellCheckAsYouType extends RapidSpellAsYouType implements SpellChe
 	{
 		if (asYouTypeEnabled)
 		{
-			// detach the adapters before clearing
-			if (p_comps == null)
-			{
-				removeAdapters();
-			}
+			// detach the adapters before replacing or clearing
+			removeAdapters();
 			setTextComponents(p_comps);
 		}
 	}
