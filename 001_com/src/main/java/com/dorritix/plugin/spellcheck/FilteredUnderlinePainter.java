@@ -27,8 +27,8 @@ public class FilteredUnderlinePainter extends WavyUnderlinePainter {
 		attrset = TextStyles.getExcludedAttributes();
 		// Only the character at offs0 is tested, so the whole span from offs0 to offs1 is either
 		// skipped or drawn.
-		if (attrset != null && c.getDocument() instanceof StyledDocument) {
-			if (((StyledDocument) c.getDocument()).getCharacterElement(
+		if (c.getDocument() instanceof StyledDocument) {
+			if (attrset != null && ((StyledDocument) c.getDocument()).getCharacterElement(
 					offs0).getAttributes().containsAttributes(attrset))
 				return;
 			if (c.getDocument() instanceof HTMLDocument) {

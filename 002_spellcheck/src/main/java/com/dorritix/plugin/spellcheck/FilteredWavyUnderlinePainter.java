@@ -28,11 +28,11 @@ public class FilteredWavyUnderlinePainter extends WavyUnderlinePainter
 		// whole.
 		final AttributeSet earlyHighlight = TextStyles.getExcludedAttributes();
 		// characters carrying these attributes get no underline
-		if (earlyHighlight != null && component.getDocument() instanceof StyledDocument)
+		if (component.getDocument() instanceof StyledDocument)
 		{
 			final StyledDocument styledDoc = (StyledDocument) component.getDocument();
 			final Element e = styledDoc.getCharacterElement(offset);
-			if (e.getAttributes().containsAttributes(earlyHighlight))
+			if (earlyHighlight != null && e.getAttributes().containsAttributes(earlyHighlight))
 			{
 				return;
 			}
