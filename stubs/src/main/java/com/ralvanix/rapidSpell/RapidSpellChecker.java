@@ -30,10 +30,8 @@ public class RapidSpellChecker {
     private static final Map<Integer, Hunspell> SHARED = new HashMap<>();
 
     public boolean optimizeForMemory;
-    private int optimization;
     private boolean sharedDictionary;
     private int languageParser = LanguageType.ENGLISH;
-    private String dictFilePath;
     private int guiLanguage = LanguageType.ENGLISH;
     private boolean ignoreWordsWithDigits;
     private boolean ignoreXML;
@@ -42,8 +40,8 @@ public class RapidSpellChecker {
     private Hunspell dictionary;
     private int dictionaryLanguage;
 
+    /** No effect here: Hunspell's dictionaries have no such modes. */
     public void setOptimization(int optimization) {
-        this.optimization = optimization;
     }
 
     public void setSharedDictionary(boolean shared) {
@@ -58,8 +56,8 @@ public class RapidSpellChecker {
         this.languageParser = languageParser;
     }
 
+    /** No effect here: the dictionary is the Hunspell one of the language parser. */
     public void setDictFilePath(String path) {
-        dictFilePath = path;
     }
 
     public int getGUILanguage() {
@@ -100,11 +98,16 @@ public class RapidSpellChecker {
         }
         List<BadWord> badWords = new ArrayList<>();
         Matcher word = WORD.matcher(text);
+        // Inside a tag when the last '<' before the word comes after the last '>'; the text is read once.
+        boolean inTag = false;
+        int read = 0;
         while (word.find()) {
+            for (; read < word.start(); read++)
+                if (text.charAt(read) == '<' || text.charAt(read) == '>')
+                    inTag = text.charAt(read) == '<';
             if (ignoreWordsWithDigits && word.group().chars().anyMatch(Character::isDigit))
                 continue;
-            // Inside a tag when the last '<' before the word comes after the last '>'.
-            if (ignoreXML && text.lastIndexOf('<', word.start()) > text.lastIndexOf('>', word.start()))
+            if (ignoreXML && inTag)
                 continue;
             if (!isCorrect(word.group()))
                 badWords.add(new BadWord(word.group(), word.start(), word.end()));
