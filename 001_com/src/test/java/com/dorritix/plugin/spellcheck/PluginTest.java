@@ -12,7 +12,7 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
-/** Jobs 1 and 2: the plug-in loads in the host and applies its preferences. */
+/** The plug-in loads in the host and applies its preferences. */
 public class PluginTest {
 
     /** Checks the text as you type with a new instance, and tells the words underlined. */

@@ -16,7 +16,7 @@ import javax.swing.text.DefaultHighlighter;
 
 import org.junit.Test;
 
-/** Jobs 4 and 5: checking as you type, alone and shared by several editors. */
+/** Checking as you type, alone and shared by several editors. */
 public class SpellCheckAsYouTypeInstanceTest {
 
     @Test

@@ -13,7 +13,7 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
-/** Job 3: the spell-check dialog over one or several editors. */
+/** The spell-check dialog over one or several editors. */
 public class SpellCheckDialogTest {
 
     private static SpellCheckDialog check(Host host, JTextComponent... editors) throws Exception {

@@ -15,7 +15,7 @@ import javax.swing.text.DefaultHighlighter;
 
 import org.junit.Test;
 
-/** Job 4: checking as you type. */
+/** Checking as you type. */
 public class SpellCheckAsYouTypeTest
 {
 

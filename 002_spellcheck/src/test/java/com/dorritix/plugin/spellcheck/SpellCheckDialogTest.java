@@ -14,7 +14,7 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
-/** Job 3: the spell-check dialog over one or several editors. */
+/** The spell-check dialog over one or several editors. */
 public class SpellCheckDialogTest
 {
 

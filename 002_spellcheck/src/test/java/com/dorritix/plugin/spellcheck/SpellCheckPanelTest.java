@@ -7,7 +7,7 @@ import javax.swing.JFrame;
 
 import org.junit.Test;
 
-/** Job 6: the plain spell-check form. */
+/** The plain spell-check form. */
 public class SpellCheckPanelTest
 {
 
