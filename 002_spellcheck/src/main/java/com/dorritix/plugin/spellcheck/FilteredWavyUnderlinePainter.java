@@ -14,7 +14,7 @@ import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 
 /**
- * Wavy underline painter that skips text styled with the attributes from bY.a() and hyperlink text
+ * Wavy underline painter that skips text styled with the attributes from TextStyles.getExcludedAttributes() and hyperlink text
  * in HTML documents.
  */
 public class FilteredWavyUnderlinePainter extends WavyUnderlinePainter
@@ -22,17 +22,17 @@ public class FilteredWavyUnderlinePainter extends WavyUnderlinePainter
 	int waveHeight = 3;
 
 	@Override
-	public void paint(final Graphics g, final int offset, final int length, final Shape bounds, final JTextComponent component)
+	public void paint(final Graphics g, final int startOffset, final int endOffset, final Shape bounds, final JTextComponent component)
 	{
-		// Only the style at the first offset is checked, so each range is painted or skipped as a
+		// Only the style at the start offset is checked, so each range is painted or skipped as a
 		// whole.
-		final AttributeSet earlyHighlight = TextStyles.getExcludedAttributes();
+		final AttributeSet excludedAttributes = TextStyles.getExcludedAttributes();
 		// characters carrying these attributes get no underline
 		if (component.getDocument() instanceof StyledDocument)
 		{
 			final StyledDocument styledDoc = (StyledDocument) component.getDocument();
-			final Element e = styledDoc.getCharacterElement(offset);
-			if (earlyHighlight != null && e.getAttributes().containsAttributes(earlyHighlight))
+			final Element e = styledDoc.getCharacterElement(startOffset);
+			if (excludedAttributes != null && e.getAttributes().containsAttributes(excludedAttributes))
 			{
 				return;
 			}
@@ -40,7 +40,7 @@ public class FilteredWavyUnderlinePainter extends WavyUnderlinePainter
 			// Hyperlinks and similar elements also must not have wavy underlines!
 			if (component.getDocument() instanceof HTMLDocument)
 			{
-				if (((HTMLDocument) component.getDocument()).getCharacterElement(offset).getAttributes().getAttribute(HTML.Tag.A) != null)
+				if (((HTMLDocument) component.getDocument()).getCharacterElement(startOffset).getAttributes().getAttribute(HTML.Tag.A) != null)
 				{
 					// Hyperlink!
 					return;
@@ -52,7 +52,7 @@ public class FilteredWavyUnderlinePainter extends WavyUnderlinePainter
 		// component.
 		try
 		{
-			super.paint(g, offset, length, bounds, component);
+			super.paint(g, startOffset, endOffset, bounds, component);
 		}
 		catch (final Throwable t)
 		{

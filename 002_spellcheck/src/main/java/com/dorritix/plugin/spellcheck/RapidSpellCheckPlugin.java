@@ -30,8 +30,9 @@ public class RapidSpellCheckPlugin extends AbstractNoPanelPluggableModule implem
 	@Override
 	public void initialize()
 	{
-		// Bit 0 of ap set turns as-you-type checking off: ap = 2 leaves it on, ap = 3 turns it
-		// off. Value 1 of ao selects French; any other value selects English.
+		// Bit 0 of spellCheckFlags set turns as-you-type checking off: spellCheckFlags = 2 leaves
+		// it on, spellCheckFlags = 3 turns it off. Value 1 of dictionaryIndex selects French; any
+		// other value selects English.
 		final UserPreferenceData up = (UserPreferenceData) application.getUserPreferenceData();
 
 		// set new settings
@@ -80,24 +81,24 @@ public class RapidSpellCheckPlugin extends AbstractNoPanelPluggableModule implem
 	@Override
 	public SpellCheckInstanceInterface getSpellCheckInstance(final boolean sharedDictionary)
 	{
-		final SpellCheckDialog scidi = SpellCheckDialog.create();
+		final SpellCheckDialog instance = SpellCheckDialog.create();
 		if (sharedDictionary)
 		{
-			scidi.setSharedDictionary(true);
+			instance.setSharedDictionary(true);
 		}
 
-		return scidi;
+		return instance;
 	}
 
 	@Override
 	public SpellCheckInstanceInterface getSpellCheckAsYouTypeInstance(final boolean sharedDictionary)
 	{
-		final SpellCheckAsYouType scidi = SpellCheckAsYouType.create();
+		final SpellCheckAsYouType instance = SpellCheckAsYouType.create();
 		if (sharedDictionary)
 		{
-			scidi.setSharedDictionary(true);
+			instance.setSharedDictionary(true);
 		}
 
-		return scidi;
+		return instance;
 	}
 }

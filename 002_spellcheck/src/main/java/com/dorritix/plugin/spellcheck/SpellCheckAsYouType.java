@@ -105,9 +105,9 @@ public class SpellCheckAsYouType extends RapidSpellAsYouType implements SpellChe
 	{
 		// Adapters are kept in creation order, so removeAdapters can pair the i-th adapter with
 		// the i-th text component.
-		final AsYouTypeAdapter asyta = new AsYouTypeAdapter(p_comp, this);
-		adapters.add(asyta);
-		return asyta;
+		final AsYouTypeAdapter adapter = new AsYouTypeAdapter(p_comp, this);
+		adapters.add(adapter);
+		return adapter;
 	}
 
 	/**
@@ -127,12 +127,12 @@ public class SpellCheckAsYouType extends RapidSpellAsYouType implements SpellChe
 		{
 			if (jtComps[i] != null)
 			{
-				final TextBoxUtilityAdapter asyta = (TextBoxUtilityAdapter) adapters.get(i);
+				final TextBoxUtilityAdapter adapter = (TextBoxUtilityAdapter) adapters.get(i);
 
-				asyta.removeDocumentListener(this);
-				jtComps[i].getDocument().removeDocumentListener(asyta);
-				jtComps[i].removePropertyChangeListener(asyta);
-				jtComps[i].removeMouseListener(asyta);
+				adapter.removeDocumentListener(this);
+				jtComps[i].getDocument().removeDocumentListener(adapter);
+				jtComps[i].removePropertyChangeListener(adapter);
+				jtComps[i].removeMouseListener(adapter);
 			}
 		}
 		adapters.clear();

@@ -304,12 +304,12 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 		// Replaces the library's layout with the inherited fields. Every button except Cancel
 		// starts disabled.
 		final JPanel mainPanel = new JPanel();
-		final JPanel jPanel1 = new JPanel();
-		final JPanel jPanel2 = new JPanel();
+		final JPanel notInDictionaryPanel = new JPanel();
+		final JPanel queryPanel = new JPanel();
 		final JScrollPane queryWordScrollPane = new JScrollPane(queryWordPane, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-		final JPanel buttonsPadding = new JPanel();
+		final JPanel ignoreButtonsPanel = new JPanel();
 
-		final JPanel jPanel3 = new JPanel();
+		final JPanel suggestionsPanel = new JPanel();
 		final JScrollPane suggestionsScrollPane = new JScrollPane(suggestionsList, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 				JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		final JPanel suggestionsButtonsDummyRightBottomPanel = new JPanel();
@@ -320,25 +320,25 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 
 		// ================ ERROR PANEL ==================
 
-		jPanel1.setLayout(new BorderLayout(0, 5));
+		notInDictionaryPanel.setLayout(new BorderLayout(0, 5));
 
 		notInDictionaryLabel.setText("Not in Dictionary:");
-		jPanel1.add(notInDictionaryLabel, BorderLayout.PAGE_START);
+		notInDictionaryPanel.add(notInDictionaryLabel, BorderLayout.PAGE_START);
 
-		jPanel2.setLayout(new BorderLayout(5, 0));
+		queryPanel.setLayout(new BorderLayout(5, 0));
 
-		jPanel2.add(queryWordScrollPane, BorderLayout.CENTER);
+		queryPanel.add(queryWordScrollPane, BorderLayout.CENTER);
 
-		buttonsPadding.setLayout(new GridLayout(3, 0, 0, 5));
+		ignoreButtonsPanel.setLayout(new GridLayout(3, 0, 0, 5));
 
 		ignoreButton.setText("Ignore");
 		ignoreButton.setEnabled(false);
-		buttonsPadding.add(ignoreButton);
+		ignoreButtonsPanel.add(ignoreButton);
 		ignoreAllButton.setText("Ignore All");
 		ignoreAllButton.setEnabled(false);
-		buttonsPadding.add(ignoreAllButton);
+		ignoreButtonsPanel.add(ignoreAllButton);
 		addButton.setText("Add");
-		buttonsPadding.add(addButton);
+		ignoreButtonsPanel.add(addButton);
 		addButton.setEnabled(false);
 		// Add is hidden, not just disabled, when there is no valid user dictionary.
 		if (theSpellChecker.getUserDictionary() == null || !theSpellChecker.getUserDictionary().isValid())
@@ -350,25 +350,25 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 		queryWordPane.setEditable(true);
 		queryWordPane.setRows(4);
 
-		jPanel2.add(buttonsPadding, BorderLayout.LINE_END);
+		queryPanel.add(ignoreButtonsPanel, BorderLayout.LINE_END);
 
-		jPanel1.add(jPanel2, BorderLayout.CENTER);
+		notInDictionaryPanel.add(queryPanel, BorderLayout.CENTER);
 
-		mainPanel.add(jPanel1, BorderLayout.NORTH);
+		mainPanel.add(notInDictionaryPanel, BorderLayout.NORTH);
 
 		// ================ SUGGESTION PANEL ==================
 
-		jPanel3.setLayout(new BorderLayout(0, 5));
+		suggestionsPanel.setLayout(new BorderLayout(0, 5));
 
 		suggestionsLabel.setText("Suggestions:");
-		jPanel3.add(suggestionsLabel, BorderLayout.PAGE_START);
+		suggestionsPanel.add(suggestionsLabel, BorderLayout.PAGE_START);
 
 		suggestionsList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		suggestionsList.setEnabled(findSuggestions);
 
 		suggestionFinderCheckBox.setText("Find Suggestions?");
-		jPanel3.add(suggestionFinderCheckBox, BorderLayout.PAGE_END);
-		jPanel3.add(suggestionsScrollPane, BorderLayout.CENTER);
+		suggestionsPanel.add(suggestionFinderCheckBox, BorderLayout.PAGE_END);
+		suggestionsPanel.add(suggestionsScrollPane, BorderLayout.CENTER);
 
 		suggestionsButtonsDummyRightBottomPanel.setLayout(new BorderLayout());
 
@@ -390,9 +390,9 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 
 		suggestionsButtonsDummyRightBottomPanel.add(suggestionsButtonsPanel2, BorderLayout.NORTH);
 
-		jPanel3.add(suggestionsButtonsDummyRightBottomPanel, BorderLayout.LINE_END);
+		suggestionsPanel.add(suggestionsButtonsDummyRightBottomPanel, BorderLayout.LINE_END);
 
-		mainPanel.add(jPanel3, BorderLayout.CENTER);
+		mainPanel.add(suggestionsPanel, BorderLayout.CENTER);
 
 		suggestionsList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		suggestionsList.setEnabled(findSuggestions);
