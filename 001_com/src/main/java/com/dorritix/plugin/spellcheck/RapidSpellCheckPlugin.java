@@ -48,7 +48,7 @@ public class RapidSpellCheckPlugin extends AbstractPluggableModule implements Sp
 	    // setProperty can throw under a security manager. A failure is ignored.
 	    System.setProperty("WebDev.SpellCheckModule", "741");
 	}
-	catch (Exception e1)
+	catch (Exception e)
 	{
 	    // property could not be set; ignored
 	}

@@ -153,10 +153,10 @@ public class SpellCheckAsYouTypeInstance extends RapidSpellAsYouType implements 
 	return false;
     }
 
-    public void check(JTextComponent[] arg0) {
+    public void check(JTextComponent[] components) {
     }
 
-    public void check(JTextComponent arg0) {
+    public void check(JTextComponent component) {
     }
     
 }

@@ -159,7 +159,7 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 	checkNext();
     }
 
-    public void spellCheckFinished(SpellCheckEvent arg0) {
+    public void spellCheckFinished(SpellCheckEvent event) {
 	checkNext();
     }
 
@@ -170,7 +170,7 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 	dispose();
     }
 
-    public void spellCheckStarted(SpellCheckEvent arg0) {
+    public void spellCheckStarted(SpellCheckEvent event) {
     }
 
     public void setCheckAsYouType(boolean checkAsYouType) {
