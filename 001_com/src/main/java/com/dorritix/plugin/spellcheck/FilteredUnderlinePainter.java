@@ -22,9 +22,8 @@ public class FilteredUnderlinePainter extends WavyUnderlinePainter {
 
 	public void paint(Graphics g, int offs0, int offs1, Shape bounds,
 			JTextComponent c) {
-		AttributeSet attrset = null;
 		// check attribute set
-		attrset = TextStyles.getExcludedAttributes();
+		AttributeSet attrset = TextStyles.getExcludedAttributes();
 		// Only the character at offs0 is tested, so the whole span from offs0 to offs1 is either
 		// skipped or drawn.
 		if (c.getDocument() instanceof StyledDocument) {

@@ -54,8 +54,8 @@ public class SpellCheckAsYouTypeInstance extends RapidSpellAsYouType implements 
 	setIgnoreWordsWithDigits(true);
 	setIgnoreXML(true);
 
-	if (!java.util.Locale.getDefault().getLanguage().equals(LanguageType.getLanguageNameFromType(getGUILanguage())))
-	    setGUILanguage(LanguageType.getLanguageTypeFromString(java.util.Locale.getDefault().getLanguage()));
+	if (!Locale.getDefault().getLanguage().equals(LanguageType.getLanguageNameFromType(getGUILanguage())))
+	    setGUILanguage(LanguageType.getLanguageTypeFromString(Locale.getDefault().getLanguage()));
 
 	// The parser and dictionary come from the dialog's static selection, so both checkers use the
 	// same dictionary.

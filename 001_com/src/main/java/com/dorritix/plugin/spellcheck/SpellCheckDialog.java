@@ -1,7 +1,6 @@
 package com.dorritix.plugin.spellcheck;
 
 import com.ralvanix.rapidSpell.LanguageType;
-import com.ralvanix.rapidSpell.RapidSpellChecker;
 import com.ralvanix.rapidSpell.desktop.RapidSpellGUI;
 import com.ralvanix.rapidSpell.event.SpellCheckEvent;
 import com.ralvanix.rapidSpell.event.SpellCheckListener;
@@ -28,7 +27,7 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
      * These statics are shared by every dialog and read by as-you-type instances. selectDictionary
      * changes them for later checks and instances.
      */
-    private static int languageParserId = 10001;
+    private static int languageParserId = LanguageType.ENGLISH;
     private static String dictFilePath  = null;
     private static String userDictPath  = null;
 
@@ -47,11 +46,11 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
     public static void selectDictionary(int index) {
 	switch (index) {
 	default:
-	    languageParserId = 10001;
+	    languageParserId = LanguageType.ENGLISH;
 	    dictFilePath = null;
 	    break;
 	case 1:
-	    languageParserId = 10002;
+	    languageParserId = LanguageType.FRENCH;
 	    dictFilePath = "FrenchDict.jar";
 	    break;
 	}
@@ -66,15 +65,15 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
      * component.
      */
     public SpellCheckDialog() {
-	((RapidSpellChecker) getCheckerEngine()).optimizeForMemory = true;
-	((RapidSpellChecker) getCheckerEngine()).setOptimization(2);
+	getCheckerEngine().optimizeForMemory = true;
+	getCheckerEngine().setOptimization(2);
 	addSpellCheckListener(this);
 	setShowFinishedMessageBox(false);
 	WindowSetup.apply(this, false, true);
     }
     
     public void setSharedDictionaryMode(boolean shared) {
-	((RapidSpellChecker) getCheckerEngine()).setSharedDictionary(shared);
+	getCheckerEngine().setSharedDictionary(shared);
     }
 
     public boolean isCancelled() {
@@ -86,8 +85,8 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 	setIgnoreWordsWithDigits(true);
 	setIgnoreXML(true);
 
-	if (!java.util.Locale.getDefault().getLanguage().equals(LanguageType.getLanguageNameFromType(getGUILanguage())))
-	    setGUILanguage(LanguageType.getLanguageTypeFromString(java.util.Locale.getDefault().getLanguage()));
+	if (!Locale.getDefault().getLanguage().equals(LanguageType.getLanguageNameFromType(getGUILanguage())))
+	    setGUILanguage(LanguageType.getLanguageTypeFromString(Locale.getDefault().getLanguage()));
 
 	// The dictionary path and parser change together, and only when the selected id differs from
 	// the engine's. Repeated checks with the same selection leave the engine as it is.

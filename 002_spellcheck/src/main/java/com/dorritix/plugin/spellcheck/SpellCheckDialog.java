@@ -2,7 +2,6 @@ package com.dorritix.plugin.spellcheck;
 
 import com.ralvanix.rapidSpell.BadWord;
 import com.ralvanix.rapidSpell.LanguageType;
-import com.ralvanix.rapidSpell.RapidSpellChecker;
 import com.ralvanix.rapidSpell.desktop.RapidSpellGUI;
 import com.ralvanix.rapidSpell.event.SpellCheckEvent;
 import com.ralvanix.rapidSpell.event.SpellCheckListener;
@@ -31,7 +30,7 @@ import javax.swing.text.JTextComponent;
 public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListener, SpellCheckInstanceInterface
 {
 	// languages and base dicts
-	private static int languageParserId = 10001;
+	private static int languageParserId = LanguageType.ENGLISH;
 	/**
 	 * These static settings are shared by all dialogs and are also read by SpellCheckAsYouType.
 	 * setLanguage always sets the parser id and dictionary path as a pair: 10001 with null, or
@@ -72,13 +71,13 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 		if (newLanguage == 1)
 		{
 			// french
-			languageParserId = 10002;
+			languageParserId = LanguageType.FRENCH;
 			dictFilePath = "FrenchDict.jar";
 		}
 		else
 		{
 			// default english
-			languageParserId = 10001;
+			languageParserId = LanguageType.ENGLISH;
 			dictFilePath = null;
 		}
 	}
@@ -97,8 +96,8 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 		// dispose shows the completion message instead.
 		super();
 
-		((RapidSpellChecker) getCheckerEngine()).optimizeForMemory = true;
-		((RapidSpellChecker) getCheckerEngine()).setOptimization(2);
+		getCheckerEngine().optimizeForMemory = true;
+		getCheckerEngine().setOptimization(2);
 
 		// add the necessary listeners!
 		addSpellCheckListener(this);
@@ -114,7 +113,7 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 	 */
 	public void setSharedDictionary(final boolean sharedDictionary)
 	{
-		((RapidSpellChecker) getCheckerEngine()).setSharedDictionary(sharedDictionary);
+		getCheckerEngine().setSharedDictionary(sharedDictionary);
 	}
 
 	@Override
