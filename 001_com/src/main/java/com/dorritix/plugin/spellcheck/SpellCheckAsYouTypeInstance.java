@@ -84,7 +84,7 @@ public class SpellCheckAsYouTypeInstance extends RapidSpellAsYouType implements 
 	return adapter;
     }
 
-    private ArrayList adapters = new ArrayList();
+    private ArrayList<TextBoxUtilityAdapter> adapters = new ArrayList<TextBoxUtilityAdapter>();
 
     protected void removeAdapters() {
 	JTextComponent[] components = getTextComponents();
@@ -96,7 +96,7 @@ public class SpellCheckAsYouTypeInstance extends RapidSpellAsYouType implements 
 	    if (components[i] == null)
 		continue;
 
-	    TextBoxUtilityAdapter adapter = (TextBoxUtilityAdapter) adapters.get(i);
+	    TextBoxUtilityAdapter adapter = adapters.get(i);
 	    adapter.removeDocumentListener(this);
 	    components[i].getDocument().removeDocumentListener(adapter);
 	    components[i].removePropertyChangeListener(adapter);

@@ -13,7 +13,7 @@ import javax.swing.text.JTextComponent;
  */
 public class SpellCheckAsYouTypeSharedInstance extends SpellCheckAsYouTypeInstance {
 
-    private ArrayList components = new ArrayList();
+    private ArrayList<JTextComponent> components = new ArrayList<JTextComponent>();
     JTextComponent lastComponent = null;
     boolean pendingCheck = false;
     boolean scheduled = false;
@@ -43,7 +43,7 @@ public class SpellCheckAsYouTypeSharedInstance extends SpellCheckAsYouTypeInstan
             removeAdapters();
             setTextComponents(null);
         }
-        setTextComponents((JTextComponent[]) components
+        setTextComponents(components
                 .toArray(new JTextComponent[components.size()]));
     }
 

@@ -26,7 +26,7 @@ public class SpellCheckAsYouType extends RapidSpellAsYouType implements SpellChe
 	private static String userDictionaryPath = null;
 
 	// adapters created for the text components
-	private final ArrayList adapters = new ArrayList();
+	private final ArrayList<TextBoxUtilityAdapter> adapters = new ArrayList<TextBoxUtilityAdapter>();
 
 	/**
 	 * Factory method!
@@ -127,7 +127,7 @@ public class SpellCheckAsYouType extends RapidSpellAsYouType implements SpellChe
 		{
 			if (jtComps[i] != null)
 			{
-				final TextBoxUtilityAdapter adapter = (TextBoxUtilityAdapter) adapters.get(i);
+				final TextBoxUtilityAdapter adapter = adapters.get(i);
 
 				adapter.removeDocumentListener(this);
 				jtComps[i].getDocument().removeDocumentListener(adapter);

@@ -168,7 +168,7 @@ public class SpellCheckDialog extends RapidSpellGUI implements SpellCheckListene
 		applySettings();
 
 		// the components are handed over as a list
-		final ArrayList componentsList = new ArrayList(p_comps.length);
+		final ArrayList<JTextComponent> componentsList = new ArrayList<JTextComponent>(p_comps.length);
 		// The library's check takes a list, so the array is copied into one.
 		componentsList.addAll(Arrays.asList(p_comps));
 
