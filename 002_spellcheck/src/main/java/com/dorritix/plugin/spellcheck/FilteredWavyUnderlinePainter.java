@@ -14,8 +14,8 @@ import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 
 /**
- * Wavy underline painter that skips text styled with the attributes from TextStyles.getExcludedAttributes() and hyperlink text
- * in HTML documents.
+ * Wavy underline painter that skips text styled with the attributes from
+ * TextStyles.getExcludedAttributes() and hyperlink text in HTML documents.
  */
 public class FilteredWavyUnderlinePainter extends WavyUnderlinePainter
 {
